@@ -1,0 +1,8 @@
+package cursus.tests;
+
+import java.io.PrintStream;
+
+public interface ITest {
+
+    void run(PrintStream ps) throws Exception;
+}
