@@ -29,11 +29,11 @@ public class TestVector implements ITest
         TestUtils.changeCurrentDirectory("workspace/java.basics");
 
         if (!TestUtils.isFile("step1/basics/step1/Point.java"))
-            TestUtils.failed("You are missing src/basics/step1/Point.java");
+            TestUtils.failed("You are missing step1/basics/step1/Point.java");
         if (!TestUtils.isFile("bin/basics/step1/Point.class"))
             TestUtils.failed("You are missing bin/basics/step1/Point.class");
         if (!TestUtils.isFile("step1/basics/step1/Vector.java"))
-            TestUtils.failed("You are missing src/basics/step1/Vector.java");
+            TestUtils.failed("You are missing step1/basics/step1/Vector.java");
         if (!TestUtils.isFile("bin/basics/step1/Vector.class"))
             TestUtils.failed("You are missing bin/basics/step1/Vector.class");
 
@@ -111,8 +111,8 @@ public class TestVector implements ITest
         TestUtils.ensure(dy == p.y);
         for (int repeat = 0; repeat < 10; repeat++) {
             v = new Vector();
-            v.rho = ((float) rand.nextInt((int) high)) / ((float) rand.nextInt(10));
-            v.theta = (float) (Math.PI / rand.nextInt(10));
+            v.rho = ((float) rand.nextInt((int) high)) / ((float) (rand.nextInt(9) + 1));
+            v.theta = (float) (Math.PI / (rand.nextInt(9) + 1));
 
             dx = (int) (dx + v.rho * Math.cos(v.theta));
             dy = (int) (dy + v.rho * Math.sin(v.theta));

@@ -335,7 +335,7 @@ public class TestUtils {
             InputStreamReader reader = new InputStreamReader(is);
             String l = readLine(reader);
             while (l != null) {
-                if (l.matches(pattern)) {
+                if (l.matches(ignoreCase ? "(?i)" + pattern : pattern)) {
                     return true;
                 }
                 l = readLine(reader);

@@ -30,5 +30,13 @@ class Step1Test
             System.setProperty("user.dir", root);
         }
         assertTrue(out.toString().contains("Inexistant directory " + dir + "/workspace/java.basics"), out.toString());
+        dir.resolve("workspace/java.basics").toFile().mkdirs();
+        System.setProperty("user.dir", dir.toString());
+        try {
+            assertFalse(TestVector.harness(new PrintStream(out, true)));
+        } finally {
+            System.setProperty("user.dir", root);
+        }
+        assertTrue(out.toString().contains("You are missing step1/basics/step1/Point.java"), out.toString());
     }
 }

@@ -70,6 +70,8 @@ class TestUtilsTest {
         Path file = Files.writeString(dir.resolve("Point.java"), "package basics;\npublic class Point {\n}\n");
         assertTrue(TestUtils.match(file.toString(), "public class \\w+ \\{", false));
         assertFalse(TestUtils.match(file.toString(), "class Vector.*", false));
+        assertTrue(TestUtils.match(file.toString(), "PUBLIC CLASS POINT \\{", true));
+        assertFalse(TestUtils.match(file.toString(), "PUBLIC CLASS POINT \\{", false));
         assertFalse(TestUtils.match(dir.resolve("Missing.java").toString(), ".*", false));
     }
 }
