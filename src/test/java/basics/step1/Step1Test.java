@@ -21,6 +21,15 @@ class Step1Test
     @Test
     void failsWithoutTheWorkspace(@TempDir Path dir)
     {
+        String out = runFrom(dir);
+        assertTrue(out.contains("Inexistant directory " + dir + "/workspace/java.basics"), out);
+        dir.resolve("workspace/java.basics").toFile().mkdirs();
+        out = runFrom(dir);
+        assertTrue(out.contains("You are missing step1/basics/step1/Point.java"), out);
+    }
+
+    private static String runFrom(Path dir)
+    {
         String root = System.getProperty("user.dir");
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         System.setProperty("user.dir", dir.toString());
@@ -29,14 +38,6 @@ class Step1Test
         } finally {
             System.setProperty("user.dir", root);
         }
-        assertTrue(out.toString().contains("Inexistant directory " + dir + "/workspace/java.basics"), out.toString());
-        dir.resolve("workspace/java.basics").toFile().mkdirs();
-        System.setProperty("user.dir", dir.toString());
-        try {
-            assertFalse(TestVector.harness(new PrintStream(out, true)));
-        } finally {
-            System.setProperty("user.dir", root);
-        }
-        assertTrue(out.toString().contains("You are missing step1/basics/step1/Point.java"), out.toString());
+        return out.toString();
     }
 }
