@@ -35,8 +35,7 @@ public class TestUtils {
     private static final String USER_DIR = "user.dir";
     
     public static String currentDirectory() {
-        String cwd = System.getProperty(USER_DIR);
-        return cwd;
+        return System.getProperty(USER_DIR);
     }
     
     public static void changeCurrentDirectory(String path) {
@@ -219,9 +218,7 @@ public class TestUtils {
     }
     
     public static Field checkField(Class cls, String name, Class type, int mods, int nmods) throws NoSuchFieldException {
-        Field f = null;
-
-        f = cls.getDeclaredField(name);
+        Field f = cls.getDeclaredField(name);
         if (f.getType() != type) {
             throw new NoSuchFieldException("Field " +  name + " is not typed as " + type);
         }
@@ -431,9 +428,7 @@ public class TestUtils {
         Class type = Void.TYPE;
         int mods = Modifier.PUBLIC|Modifier.STATIC;
         int nmods = 0;
-        Method m = null;
-        m = checkMethod(cls, name, parameterTypes, type, mods, nmods);
-        return m;
+        return checkMethod(cls, name, parameterTypes, type, mods, nmods);
     }
   
 
