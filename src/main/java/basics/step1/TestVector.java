@@ -4,8 +4,6 @@ import cursus.tests.ITest;
 import cursus.tests.TestUtils;
 
 import java.io.PrintStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.Random;
 
@@ -47,7 +45,6 @@ public class TestVector implements ITest
     static void checkPointClass(PrintStream ps) throws Exception
     {
         Class cls = null;
-        Field f = null;
         Class[] parameterTypes;
 
         ps.println("Checking the class Point");
@@ -55,8 +52,8 @@ public class TestVector implements ITest
         try {
             int mods = 0;
             int nmods = Modifier.PRIVATE | Modifier.STATIC;
-            f = TestUtils.checkField(cls, "x", int.class, mods, nmods);
-            f = TestUtils.checkField(cls, "y", int.class, mods, nmods);
+            TestUtils.checkField(cls, "x", int.class, mods, nmods);
+            TestUtils.checkField(cls, "y", int.class, mods, nmods);
             parameterTypes = new Class[2];
             parameterTypes[0] = int.class;
             parameterTypes[1] = int.class;
@@ -71,8 +68,6 @@ public class TestVector implements ITest
     static void checkVectorClass(PrintStream ps) throws Exception
     {
         Class cls = null;
-        Field f = null;
-        Method m = null;
         Class[] parameterTypes;
 
         ps.println("Checking the class Vector");
@@ -80,14 +75,14 @@ public class TestVector implements ITest
         try {
             int mods = 0;
             int nmods = Modifier.PRIVATE | Modifier.STATIC;
-            f = TestUtils.checkField(cls, "rho", float.class, mods, nmods);
-            f = TestUtils.checkField(cls, "theta", float.class, mods, nmods);
+            TestUtils.checkField(cls, "rho", float.class, mods, nmods);
+            TestUtils.checkField(cls, "theta", float.class, mods, nmods);
             parameterTypes = new Class[1];
             parameterTypes[0] = Point.class;
-            m = TestUtils.checkMethod(cls, "translate", parameterTypes, void.class, mods, nmods);
+            TestUtils.checkMethod(cls, "translate", parameterTypes, void.class, mods, nmods);
             parameterTypes = new Class[1];
             parameterTypes[0] = Point.class;
-            m = TestUtils.checkMethod(cls, "toPoint", parameterTypes, Point.class, mods, nmods);
+            TestUtils.checkMethod(cls, "toPoint", parameterTypes, Point.class, mods, nmods);
         } catch (Throwable th) {
             ps.println("You have changed the class Vector");
             ps.println("  Please revert your changes. ");
@@ -111,7 +106,7 @@ public class TestVector implements ITest
         TestUtils.ensure(dy == p.y);
         for (int repeat = 0; repeat < 10; repeat++) {
             v = new Vector();
-            v.rho = ((float) rand.nextInt((int) high)) / ((float) (rand.nextInt(9) + 1));
+            v.rho = ((float) rand.nextInt((int) high)) / (rand.nextInt(9) + 1);
             v.theta = (float) (Math.PI / (rand.nextInt(9) + 1));
 
             dx = (int) (dx + v.rho * Math.cos(v.theta));
